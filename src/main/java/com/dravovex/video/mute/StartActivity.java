@@ -28,12 +28,12 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        TextView tvGunSounds = (TextView) findViewById(R.id.tvGunSounds);
-        TextView tvStunGun = (TextView) findViewById(R.id.tvStunGun);
-        TextView tvCarKeyAlarm = (TextView) findViewById(R.id.tvCarKeyAlarm);
-        TextView tvPtiFlags = (TextView) findViewById(R.id.tvPtiFlags);
-        TextView tvAllPixelEffect = (TextView) findViewById(R.id.tvAllPixelEffect);
-        TextView tvFaceSwape = (TextView) findViewById(R.id.tvFaceSwape);
+        TextView tvGunSounds = findViewById(R.id.tvGunSounds);
+        TextView tvStunGun = findViewById(R.id.tvStunGun);
+        TextView tvCarKeyAlarm = findViewById(R.id.tvCarKeyAlarm);
+        TextView tvPtiFlags = findViewById(R.id.tvPtiFlags);
+        TextView tvAllPixelEffect = findViewById(R.id.tvAllPixelEffect);
+        TextView tvFaceSwape = findViewById(R.id.tvFaceSwape);
 
         findViewById(R.id.ivPlay).setOnClickListener(this);
         findViewById(R.id.ivMore).setOnClickListener(this);
@@ -56,17 +56,17 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         tvAllPixelEffect.setSelected(true);
         tvFaceSwape.setSelected(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        ScrollView svPlayStore = (ScrollView) findViewById(R.id.svPlayStore);
-        ScrollView svAmazoneStore = (ScrollView) findViewById(R.id.svAmazoneStore);
+        ScrollView svPlayStore = findViewById(R.id.svPlayStore);
+        ScrollView svAmazoneStore = findViewById(R.id.svAmazoneStore);
 
-        TextView tvNaturePhotoFrame = (TextView) findViewById(R.id.tvNaturePhotoFrame);
-        TextView tvLovePhotoFrame = (TextView) findViewById(R.id.tvLovePhotoFrame);
-        TextView tvCameraWallScanner = (TextView) findViewById(R.id.tvCameraWallScanner);
+        TextView tvNaturePhotoFrame = findViewById(R.id.tvNaturePhotoFrame);
+        TextView tvLovePhotoFrame = findViewById(R.id.tvLovePhotoFrame);
+        TextView tvCameraWallScanner = findViewById(R.id.tvCameraWallScanner);
 
 
         // These three cards use their own listener because they open store paths rather than
