@@ -204,13 +204,11 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public void moreApps() {
-        Intent twitter_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.allappsweblink)));
-        startActivity(twitter_intent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.allappsweblink))));
     }
 
     public void rate() {
-        Intent twitter_intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.write_reviwe)));
-        startActivity(twitter_intent);
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.write_reviwe))));
     }
 
     public void moreAppsAmazone(Context context) {
