@@ -199,8 +199,7 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
                 rate();
             }
         });
-        AlertDialog a = builder.create();
-        a.show();
+        builder.create().show();
     }
 
     public void moreApps() {
